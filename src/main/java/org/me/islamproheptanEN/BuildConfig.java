@@ -1,0 +1,6 @@
+package org.me.islamproheptanEN;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
