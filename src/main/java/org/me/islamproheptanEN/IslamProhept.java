@@ -40,7 +40,7 @@ public class IslamProhept extends Activity {
         });
 		imageSwitcherButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
-                Intent launchGame = new Intent(IslamProhept.this, ImageSwitcher1.class);
+                Intent launchGame = new Intent(IslamProhept.this, imagesViewer.class);
                 startActivity(launchGame);
                 finish();
             }
