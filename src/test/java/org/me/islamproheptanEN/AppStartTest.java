@@ -9,22 +9,11 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app from its launch intent, as Android does, and presses each menu button. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-	/** The menu as the launcher opens it. */
-	static Activity startApp() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("org.me.islamproheptanEN");
-		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(main, launch).setup().get();
-	}
 
 	@Test
 	public void eachMenuButtonStartsItsScreenAndFinishesTheMenu() throws Exception {
@@ -32,7 +21,7 @@ public class AppStartTest {
 				{ R.id.d, TextSwitcher1.class, 0 }, { R.id.f, SoundList.class, 0 },
 				{ R.id.g, habib.class, 2 }, { R.id.h, game.class, 0 }, { R.id.i, VideoMain.class, 0 } };
 		for (Object[] button : buttons) {
-			Activity menu = startApp();
+			Activity menu = Screens.startApp();
 			menu.findViewById((Integer) button[0]).performClick();
 			Intent started = shadowOf(menu).getNextStartedActivity();
 			assertEquals(((Class<?>) button[1]).getName(), started.getComponent().getClassName());
