@@ -91,7 +91,7 @@ public class MassegesView extends Activity{
 			public void onClick(View v) {
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
-				String shareBody = "";
+				String shareBody = ((TextView) layout.getFocusedChild()).getText().toString();
 				shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
 				startActivity(shareIntent);
 			}
