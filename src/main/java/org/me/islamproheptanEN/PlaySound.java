@@ -115,7 +115,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 					playThread();
 				}
 			// After the first press the same button switches between play and pause.
-			if (!this.mediaPlayer.isPlaying()) {
+			else if (!this.mediaPlayer.isPlaying()) {
 	              mediaPlayer.start();
 	              butonPlay.setImageResource(R.drawable.pause);
 	    	} else {
@@ -127,7 +127,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 			}else
 			{
 				firstplay = true;
-				initView(SoundList.soundID);
+				initView(extras.getString("sound_path"));
 				if (firstplay == true)
 				{
 					loadingLayout.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
       	int secod = mlisecod/1000;
       	int minuts = (int) secod/60;
       	int houres = 0;
-      	if (minuts > 60){
+      	if (minuts >= 60){
       		houres = minuts/60;
       		minuts = minuts % 60;
       	}

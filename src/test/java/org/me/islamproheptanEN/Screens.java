@@ -60,6 +60,7 @@ final class Screens {
 		String[] row = new String[c.getColumnCount()];
 		for (int i = 0; i < row.length; i++)
 			row[i] = c.getString(i);
+		c.close();
 		db.close();
 		return row;
 	}
