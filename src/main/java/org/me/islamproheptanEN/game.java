@@ -328,10 +328,9 @@ public class game extends Activity {
 	}
 
 	public static int getRand(int min, int max) {
-		// Math.abs(Integer.MIN_VALUE) stays negative, so on that single value r % 99 is negative
-		// and the result can fall below min.
-		int r = Math.abs(randomizer.nextInt());
-		return (r % (max - min + 1) + min);
+		// nextInt(bound) is never negative, so the result stays from min to max.
+		int r = randomizer.nextInt(max - min + 1);
+		return (r + min);
 	}
 
 	@Override
