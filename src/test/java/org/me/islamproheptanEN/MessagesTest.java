@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MessagesTest {
 
 	static String message(int n) throws Exception {
-		return Screens.row("select * from Massages limit 1 offset " + (n - 1))[1];
+		return Screens.row("select * from Massages where id = ?", "" + n)[1];
 	}
 
 	/** The counter and the message that the switcher holds (the host writes it into one child). */

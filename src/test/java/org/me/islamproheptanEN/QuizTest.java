@@ -34,7 +34,8 @@ public class QuizTest {
 		for (int n = 1; n <= 15; n++) {
 			String question = text(quiz, R.id.QusArea);
 			assertTrue(question, question.startsWith(n + "/15 "));
-			String[] row = Screens.row("select * from quzia where question = '" + question.substring(question.indexOf(' ') + 1) + "'");
+			String[] row = Screens.row("select * from quzia where question = ?",
+					question.substring(question.indexOf(' ') + 1));
 			assertEquals(row[1] + row[2] + row[3], text(quiz, R.id.text1) + text(quiz, R.id.text2) + text(quiz, R.id.text3));
 			int right = Integer.parseInt(row[4]), chosen = choose.applyAsInt(n, right);
 			RadioGroup group = (RadioGroup) quiz.findViewById(R.id.radioGroup1);

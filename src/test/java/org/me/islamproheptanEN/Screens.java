@@ -51,11 +51,10 @@ final class Screens {
 	}
 
 	/** Reads the app's database through its own helper. */
-	static String[] row(String sql) throws Exception {
+	static String[] row(String sql, String... args) throws Exception {
 		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
 		db.createDataBase();
-		db.open();
-		Cursor c = db.exe_SQL(sql);
+		Cursor c = db.getReadableDatabase().rawQuery(sql, args);
 		c.moveToFirst();
 		String[] row = new String[c.getColumnCount()];
 		for (int i = 0; i < row.length; i++)

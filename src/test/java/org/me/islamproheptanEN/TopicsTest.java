@@ -31,8 +31,8 @@ public class TopicsTest {
 		assertEquals(2, list.getListView().getCount());
 		shadowOf(list.getListView()).performItemClick(1);
 		Activity page = Screens.next(list);
-		String[] node = Screens.row("select title, content from nodes where section = '" + route[3]
-				+ "' order by id limit 1 offset 1");
+		String[] node = Screens.row("select title, content from nodes where section = ? order by id limit 1 offset 1",
+				(String) route[3]);
 		assertEquals(node[0], ((TextView) page.findViewById((Integer) route[4])).getText().toString());
 		assertEquals(node[1], ((TextView) page.findViewById(R.id.content)).getText().toString());
 		return page;
