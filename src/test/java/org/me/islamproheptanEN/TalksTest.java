@@ -90,6 +90,8 @@ public class TalksTest {
 		assertEquals("playing 0:0:3/0:3:20 1", state(player));
 		assertEquals(SoundList.class.getName(), Screens.back(player).getComponent().getClassName());
 		assertTrue(player.isFinishing());
+		Activity list = Screens.click(Screens.startApp(), R.id.f);
+		assertEquals(IslamProhept.class.getName(), Screens.back(list).getComponent().getClassName());
 	}
 
 	@Test
