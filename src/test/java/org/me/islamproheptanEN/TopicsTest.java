@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.ListActivity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
