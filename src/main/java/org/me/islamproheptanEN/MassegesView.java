@@ -48,9 +48,14 @@ public class MassegesView extends Activity{
 			// Column 1 of each row holds the message text.
 			tv[i].setText(c.getString(1)); //column number
 			tv[i].setMovementMethod(new ScrollingMovementMethod());
+			// A tap focuses the message, so copy and share know which one to take.
+			tv[i].setFocusableInTouchMode(true);
 			layout.addView(tv[i]);
 			c.moveToNext();
 		}
+		// The first message has focus until another is tapped.
+		layout.requestFocus();
+		c.close();
 		// Every row has already been copied into its TextView, so the helper can be closed here.
 		myDbHelper.close();
 		ImageButton share = (ImageButton) findViewById(R.id.send);

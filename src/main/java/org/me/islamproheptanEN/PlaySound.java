@@ -206,6 +206,14 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 		return ""+houres+":"+minuts+":"+secondreal+"";
       }
 	  @Override
+	  protected void onDestroy() {
+	  	super.onDestroy();
+	  	if (mediaPlayer != null) {
+	  		mediaPlayer.release();
+	  		mediaPlayer = null;
+	  	}
+	  }
+	  @Override
 	  public boolean onKeyDown(int keyCode, KeyEvent event){
 	  	super.onKeyDown(keyCode, event);
 	  	switch (keyCode){
@@ -224,8 +232,23 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 
 	  }
 	/**
+	 * When the stream cannot be loaded, the player is released and Play comes back, so the next
+	 * press builds a new player and tries again.
+	 */
+	private final Runnable loadFailed = new Runnable() {
+		public void run() {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			loadingLayout.setVisibility(View.GONE);
+			butonPlay.setVisibility(View.VISIBLE);
+		}
+	};
+	/**
 	 * setDataSource and the blocking prepare() run off the UI thread so the screen stays
-	 * responsive while the stream loads. onPrepared reports when loading is done.
+	 * responsive while the stream loads. onPrepared reports when loading is done, and loadFailed
+	 * when it fails.
 	 */
 	private void playThread() {	
 		try {
@@ -245,8 +268,10 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 						mediaPlayer.prepare();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
+						runOnUiThread(loadFailed);
 					} catch (IOException e) {
 						e.printStackTrace();
+						runOnUiThread(loadFailed);
 					}
 				}
 

@@ -91,4 +91,10 @@ public class SoundList extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		c.close();
+	}
+
 }

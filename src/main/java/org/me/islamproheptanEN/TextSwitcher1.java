@@ -78,6 +78,7 @@ public class TextSwitcher1 extends Activity implements ViewSwitcher.ViewFactory,
 			messages[i] = c.getString(1);
 			c.moveToNext();
 		}
+		c.close();
 		// Strings are copied out before closing, so the array stays usable after the database is
 		// closed.
 		myDbHelper.close();

@@ -120,4 +120,10 @@ case KeyEvent.KEYCODE_BACK :
    return super.onKeyDown(keyCode, event);  
 } 
 
+@Override
+protected void onDestroy() {
+     super.onDestroy();
+     c.close();
+}
+
 }

@@ -144,6 +144,7 @@ public class game extends Activity {
 				correct = c.getInt(4);
 				c.moveToNext();
 			}
+			c.close();
 
 			myDbHelper.close();
 
@@ -266,6 +267,7 @@ public class game extends Activity {
 				c.close();
 			} else {
 				finalresult.setText("No results found");
+				c.close();
 			}
 			myDbHelper.close();
 

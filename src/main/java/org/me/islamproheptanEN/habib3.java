@@ -54,6 +54,7 @@ public class habib3 extends Activity {
 		c.moveToFirst();
 		title2.setText(c.getString(0));
 		content.setText(c.getString(1));	
+		c.close();
 		// The strings are already set on the views, so the helper can be closed here.
 		myDbHelper.close();
 		ImageButton share = (ImageButton) findViewById(R.id.send);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +53,18 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void theStackedViewShowsEveryMessageAndCopiesAndSharesTheFocusedOne() throws Exception {
+	public void theStackedViewShowsEveryMessageAndCopiesAndSharesTheTappedOne() throws Exception {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		Activity stack = Robolectric.setupActivity(MassegesView.class);
 		ViewGroup rows = (ViewGroup) stack.findViewById(R.id.textviewer);
 		assertEquals(30, rows.getChildCount());
 		for (int n = 1; n <= 30; n++)
 			assertEquals(message(n), ((TextView) rows.getChildAt(n - 1)).getText().toString());
-		rows.getChildAt(6).requestFocus();
+		assertCopiesAndShares(stack, message(1));
+		assertTrue(rows.isInTouchMode());
+		View seventh = rows.getChildAt(6);
+		seventh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		seventh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertCopiesAndShares(stack, message(7));
 	}
 

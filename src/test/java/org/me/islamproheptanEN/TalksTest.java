@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,18 @@ public class TalksTest {
 		assertTrue(player.isFinishing());
 		Activity list = Screens.click(Screens.startApp(), R.id.f);
 		assertEquals(IslamProhept.class.getName(), Screens.back(list).getComponent().getClassName());
+	}
+
+	@Test
+	public void aTalkThatCannotBeLoadedGivesPlayBack() throws Exception {
+		// As on a device, prepare() fails with an IllegalStateException after setDataSource failed.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow
+				.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		Activity player = player();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(player.getIntent().getStringExtra("sound_path")),
+				new IOException("unreachable"));
+		load(player);
+		load(player);
 	}
 
 	@Test
