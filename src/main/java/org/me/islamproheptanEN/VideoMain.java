@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /**
- * Chooses which video table VideoList shows; title and secthoin are static so other screens can
+ * Chooses which video table VideoList shows; title and section are static so other screens can
  * read the last choice.
  */
 public class VideoMain extends Activity {
 	public static String title = "";
-	public static char secthoin = 'A';
+	public static char section = 'A';
 	ImageButton v1;
 	ImageButton v2;
 
@@ -31,7 +31,7 @@ public class VideoMain extends Activity {
 				// The statics are set before starting the next screen so it sees the new values
 				// when it is created.
 				title = "Get to Know your Prohept";
-				secthoin = 'A';
+				section = 'A';
 				finish();
 				Intent launchGame2 = new Intent(VideoMain.this,
 						VideoList.class);
@@ -48,7 +48,7 @@ public class VideoMain extends Activity {
 			public void onClick(View v) {
 				
                 title = "Prophetic Guidance";
-				secthoin = 'B';
+				section = 'B';
                 finish();
 				Intent launchGame = new Intent(VideoMain.this, VideoList.class);
 				launchGame.putExtra("table", "video");

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
  */
 public class habib extends Activity {
 	public static String title = "";
-	public static char secthoin = 'A';
+	public static char section = 'A';
 	ImageButton firstButton;
 	ImageButton secondButton;
 	ImageButton thirdButton;
@@ -47,12 +47,12 @@ public class habib extends Activity {
 				// mode 1 and 'F' otherwise.
 				if (IslamProhept.switchArt ==1){
 				title = "Get to Know your Prohept";
-				secthoin = 'C';}
+				section = 'C';}
 				else{
 					title = "Everyone Has a Role";
-					secthoin = 'F';
+					section = 'F';
 				}
-				// title and secthoin are set before habib2 starts because habib2 reads them in its
+				// title and section are set before habib2 starts because habib2 reads them in its
 				// onCreate.
 				finish();
 				Intent launchGame2 = new Intent(habib.this, habib2.class);
@@ -66,10 +66,10 @@ public class habib extends Activity {
 			public void onClick(View v) {
 				if (IslamProhept.switchArt ==1){
 				title = "Prophetic Guidance";
-				secthoin = 'A';}
+				section = 'A';}
 				else{
 					title = "Testimonies Of Non-Muslims";
-					secthoin = 'E';
+					section = 'E';
 				}
 				finish();
 				Intent launchGame = new Intent(habib.this, habib2.class);
@@ -82,10 +82,10 @@ public class habib extends Activity {
 			public void onClick(View v) {
 				if (IslamProhept.switchArt ==1){
 				title = "His Attitude Was Qura'n";
-				secthoin = 'B';}
+				section = 'B';}
 				else{
 					title = "Claims and Refutations";
-					secthoin = 'G';
+					section = 'G';
 				}
 				finish();
 				Intent launchGame2 = new Intent(habib.this, habib2.class);
@@ -99,7 +99,7 @@ public class habib extends Activity {
 			@Override
 			public void onClick(View v) {
 				title = "The Prophet's Interaction With Other";
-				secthoin = 'D';
+				section = 'D';
 				finish();
 				Intent launchGame2 = new Intent(habib.this, habib2.class);
 				startActivity(launchGame2);

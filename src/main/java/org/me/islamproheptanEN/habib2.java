@@ -59,8 +59,8 @@ public void onCreate( Bundle savedInstanceState )
     
      myDbHelper.open();
      // id is aliased to _id because the cursor adapter requires that column; the section letter
-     // comes from habib.secthoin.
-     c = myDbHelper.exe_SQL("select title,content,section,id as _id from nodes where section= '"+habib.secthoin+"';");
+     // comes from habib.section.
+     c = myDbHelper.exe_SQL("select title,content,section,id as _id from nodes where section= '"+habib.section+"';");
 
          dataSource = new SimpleCursorAdapter(this, R.layout.mainlist2, c,
         		 fields, new int[] { R.id.text1 });

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.io.IOException;
 
 /**
- * Shows one node's title and content, picked by the section in habib.secthoin and the id in
+ * Shows one node's title and content, picked by the section in habib.section and the id in
  * habib2.ID, which earlier screens set.
  */
 public class habib3 extends Activity {
@@ -48,7 +48,7 @@ public class habib3 extends Activity {
 		myDbHelper.open();
 
 		// Column order matters: index 0 is title and index 1 is content, as read below.
-		c = myDbHelper.exe_SQL("select title,content,section,id as _id from nodes where section= '"+habib.secthoin+"' and _id="+habib2.ID+";");
+		c = myDbHelper.exe_SQL("select title,content,section,id as _id from nodes where section= '"+habib.section+"' and _id="+habib2.ID+";");
 
 		// Only the first matching row is shown.
 		c.moveToFirst();
