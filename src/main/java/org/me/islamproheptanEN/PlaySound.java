@@ -25,7 +25,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 		  MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener
 		  { 	  
 	private Bundle extras;
-	ImageButton butonPlay,butonPause,butonRestart;
+	ImageButton buttonPlay,buttonPause,buttonRestart;
 	SeekBar seekBarProgress,seekBarSound,seekBarVolume;
 	TextView textViewSoundInfo;
 	RelativeLayout loadingLayout;
@@ -44,15 +44,15 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 	    setContentView(R.layout.soundui);
 	    extras = getIntent().getExtras(); 
 	    loadingLayout = (RelativeLayout) findViewById(R.id.loading);
-	    butonPlay = (ImageButton) findViewById(R.id.buttonPlay);
-	    butonPlay.setSoundEffectsEnabled(false);
-	    butonPlay.setOnClickListener(this);
-	    butonPause = (ImageButton) findViewById(R.id.buttonPause);
-	    butonPause.setSoundEffectsEnabled(false);
-	    butonPause.setOnClickListener(this);
-	    butonRestart = (ImageButton) findViewById(R.id.buttonRestart);
-	    butonRestart.setSoundEffectsEnabled(false);
-	    butonRestart.setOnClickListener(this);
+	    buttonPlay = (ImageButton) findViewById(R.id.buttonPlay);
+	    buttonPlay.setSoundEffectsEnabled(false);
+	    buttonPlay.setOnClickListener(this);
+	    buttonPause = (ImageButton) findViewById(R.id.buttonPause);
+	    buttonPause.setSoundEffectsEnabled(false);
+	    buttonPause.setOnClickListener(this);
+	    buttonRestart = (ImageButton) findViewById(R.id.buttonRestart);
+	    buttonRestart.setSoundEffectsEnabled(false);
+	    buttonRestart.setOnClickListener(this);
 	    textViewSoundInfo = (TextView) findViewById(R.id.textViewSoundInfo);
 	    initView(extras.getString("sound_path"));
 	  } 
@@ -111,16 +111,16 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 				if (firstplay == true)
 				{
 					loadingLayout.setVisibility(View.VISIBLE);
-					butonPlay.setVisibility(View.GONE);
+					buttonPlay.setVisibility(View.GONE);
 					playThread();
 				}
 			// After the first press the same button switches between play and pause.
 			else if (!this.mediaPlayer.isPlaying()) {
 	              mediaPlayer.start();
-	              butonPlay.setImageResource(R.drawable.pause);
+	              buttonPlay.setImageResource(R.drawable.pause);
 	    	} else {
 	              mediaPlayer.pause();
-	              butonPlay.setImageResource(R.drawable.play);
+	              buttonPlay.setImageResource(R.drawable.play);
 	    	}
 			if (firstplay == false)
 				primarySeekBarProgressUpdater();
@@ -131,7 +131,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 				if (firstplay == true)
 				{
 					loadingLayout.setVisibility(View.VISIBLE);
-					butonPlay.setVisibility(View.GONE);
+					buttonPlay.setVisibility(View.GONE);
 					playThread();
 				}
 			}
@@ -141,7 +141,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 			{
 				this.mediaPlayer.stop();
 
-				butonPlay.setImageResource(R.drawable.play);
+				buttonPlay.setImageResource(R.drawable.play);
 
 			}
 			if (mediaPlayer != null)
@@ -160,15 +160,15 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 	          SeekBar sb = (SeekBar)v;
 	          // Turns the 0 to 99 progress back into milliseconds. For example, 120000 / 100 * 25
 	          // gives 30000. Seeking is done only while playing.
-	          int playPositionInMillisecconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
-	          mediaPlayer.seekTo(playPositionInMillisecconds);
+	          int playPositionInMilliseconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
+	          mediaPlayer.seekTo(playPositionInMilliseconds);
 	        }
 	    }
 	    // Returns false so the SeekBar still handles the touch and moves its thumb.
 	    return false;
 	  }
 	  public void onCompletion(MediaPlayer mp) {
-	   butonPlay.setImageResource(R.drawable.play);
+	   buttonPlay.setImageResource(R.drawable.play);
 	  }
 	  /**
 	   * percent is the buffered share of the stream, shown as the secondary progress.
@@ -182,10 +182,10 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 	   */
 	  public void onPrepared(MediaPlayer mp) {
 		  loadingLayout.setVisibility(View.GONE);
-		  butonPlay.setVisibility(View.VISIBLE);
+		  buttonPlay.setVisibility(View.VISIBLE);
 		  mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
 		  this.mediaPlayer.start();
-		  butonPlay.setImageResource(R.drawable.pause);
+		  buttonPlay.setImageResource(R.drawable.pause);
 		  this.primarySeekBarProgressUpdater();
 		  firstplay = false;
 	  }
@@ -194,16 +194,16 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 	   * Formats as h:m:s with no zero padding. For example, 3725000 ms is 3725 s, 62 min becomes 1
 	   * h 2 min, and 5 s remain, giving "1:2:5".
 	   */
-	  public String getformat(int mlisecod){
-      	int secod = mlisecod/1000;
-      	int minuts = (int) secod/60;
-      	int houres = 0;
-      	if (minuts >= 60){
-      		houres = minuts/60;
-      		minuts = minuts % 60;
+	  public String getformat(int milliseconds){
+      	int totalSeconds = milliseconds/1000;
+      	int minutes = totalSeconds/60;
+      	int hours = 0;
+      	if (minutes >= 60){
+      		hours = minutes/60;
+      		minutes = minutes % 60;
       	}
-      	int secondreal = (int) secod%60;
-		return ""+houres+":"+minuts+":"+secondreal+"";
+      	int seconds = totalSeconds%60;
+		return ""+hours+":"+minutes+":"+seconds;
       }
 	  @Override
 	  protected void onDestroy() {
@@ -242,7 +242,7 @@ public class PlaySound extends Activity implements View.OnClickListener, View.On
 				mediaPlayer = null;
 			}
 			loadingLayout.setVisibility(View.GONE);
-			butonPlay.setVisibility(View.VISIBLE);
+			buttonPlay.setVisibility(View.VISIBLE);
 		}
 	};
 	/**
