@@ -36,8 +36,8 @@ public class TextSwitcher1 extends Activity implements ViewSwitcher.ViewFactory,
 	private TextSwitcher mSwitcher;
 	private int mCounter = 0;
 	Button nextButton;
-	Button prefButton;
-	TextView Mcounter;
+	Button previousButton;
+	TextView counterView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,19 +50,19 @@ public class TextSwitcher1 extends Activity implements ViewSwitcher.ViewFactory,
 		// two child views to exist.
 		mSwitcher.setFactory(this);
 
-		Mcounter = (TextView) findViewById(R.id.Mcounter);
-		Animation im = AnimationUtils.loadAnimation(this,
+		counterView = (TextView) findViewById(R.id.Mcounter);
+		Animation in = AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_in);
 		Animation out = AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_out);
 
-		mSwitcher.setInAnimation(im);
+		mSwitcher.setInAnimation(in);
 		mSwitcher.setOutAnimation(out);
 
 		nextButton = (Button) findViewById(R.id.right);
 		nextButton.setOnClickListener(this);
-		prefButton = (Button) findViewById(R.id.left);
-		prefButton.setOnClickListener(this);
+		previousButton = (Button) findViewById(R.id.left);
+		previousButton.setOnClickListener(this);
 
 		try {
 			myDbHelper.createDataBase();
@@ -142,15 +142,14 @@ public class TextSwitcher1 extends Activity implements ViewSwitcher.ViewFactory,
 	@Override
 	public void onClick(View v) {
 
-		// Upper bound 29 matches the 30-slot array; both sides of the non-short-circuit & are
-		// evaluated, which is harmless here.
-		if ((v == nextButton) & (mCounter < 29)) {
+		// Upper bound 29 matches the 30-slot array.
+		if ((v == nextButton) && (mCounter < 29)) {
 
 			mCounter++;
 			updateCounter();
 		}
 
-		else if ((v == prefButton) & (mCounter > 0)) {
+		else if ((v == previousButton) && (mCounter > 0)) {
 
 			mCounter--;
 			updateCounter();
@@ -161,7 +160,7 @@ public class TextSwitcher1 extends Activity implements ViewSwitcher.ViewFactory,
 
 		// Shown as 1-based, e.g. mCounter 4 displays "5/30"; the total is fixed, not the row
 		// count.
-		Mcounter.setText(String.valueOf(mCounter + 1) + "/30");
+		counterView.setText(String.valueOf(mCounter + 1) + "/30");
 		mSwitcher.setText(messages[mCounter]);
 	}
 
