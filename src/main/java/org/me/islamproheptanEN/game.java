@@ -16,13 +16,13 @@ import java.io.IOException;
 import java.util.Random;
 
 /**
- * Quiz of 15 questions drawn at random; curfun tracks the current screen (0 intro, 1 playing, 2
- * final score, 3 score history) for the back key.
+ * Quiz of 15 questions drawn at random; currentScreen tracks the screen shown (0 intro, 1 playing,
+ * 2 final score, 3 score history) for the back key.
  */
 public class game extends Activity {
 
 	public DataBaseHelper myDbHelper = new DataBaseHelper(this);
-	int curfun = 0;
+	int currentScreen = 0;
 	int[] numIdView = { R.id.q1, R.id.q2, R.id.q3, R.id.q4, R.id.q5, R.id.q6,
 			R.id.q7, R.id.q8, R.id.q9, R.id.q10, R.id.q11, R.id.q12, R.id.q13,
 			R.id.q14, R.id.q15 };
@@ -62,7 +62,7 @@ public class game extends Activity {
 
 	public void intro() {
 
-		curfun = 0;
+		currentScreen = 0;
 
 		setContentView(R.layout.intro1);
 
@@ -118,11 +118,7 @@ public class game extends Activity {
 
 	public void startGame(int count) {
 
-		// Copied to a final local so the answer listener marks the indicator for the question it
-		// was created with.
-		final int temp = count;
-
-		curfun = 1;
+		currentScreen = 1;
 
 		try {
 
@@ -166,7 +162,7 @@ public class game extends Activity {
 				// answers are numbered from 1, matching the stored correct index
 				int idx = radioGroup.indexOfChild(rb) + 1;
 
-				TextView backgrounview = (TextView) findViewById(numIdView[temp]);
+				TextView indicator = (TextView) findViewById(numIdView[count]);
 
 				if (correct == idx) {
 
@@ -176,14 +172,14 @@ public class game extends Activity {
 
 					Toast.makeText(game.this, "Right Answer",
 							Toast.LENGTH_SHORT).show();
-					backgrounview.setBackgroundColor(0xFF44B145);
+					indicator.setBackgroundColor(0xFF44B145);
 				}
 
 				else {
 
 					Toast.makeText(game.this, "Wrong Answer",
 							Toast.LENGTH_SHORT).show();
-					backgrounview.setBackgroundColor(0xFFF6372A);
+					indicator.setBackgroundColor(0xFFF6372A);
 				}
 
 				// current runs 0..14; after the answer at index 14 the final score is shown.
@@ -199,14 +195,14 @@ public class game extends Activity {
 		});
 	}
 
-	public void finalshow(final int finalshowf) {
+	public void finalshow(final int score) {
 
-		curfun = 2;
+		currentScreen = 2;
 		setContentView(R.layout.finalshow);
 
 		finalshowrecord = (TextView) findViewById(R.id.finalshowrecord);
 
-		finalshowrecord.setText("The final Result is " + finalshowf
+		finalshowrecord.setText("The final Result is " + score
 				+ " Degrees from 150 Degrees");
 
 		try {
@@ -214,7 +210,7 @@ public class game extends Activity {
 			myDbHelper.open();
 			// Every finished game appends one row to Degree.
 			myDbHelper.exe_SQL_q("INSERT INTO Degree (degree)  values("
-					+ finalshowf + ");");
+					+ score + ");");
 			myDbHelper.close();
 
 		} catch (Exception e) {
@@ -239,7 +235,7 @@ public class game extends Activity {
 
 	public void finalresult() {
 
-		curfun = 3;
+		currentScreen = 3;
 		setContentView(R.layout.finalresult);
 
 		finalresult = (TextView) findViewById(R.id.finalresult);
@@ -311,15 +307,15 @@ public class game extends Activity {
 		u[0] = getRand(1, 99);
 
 		for (int i = 1; i < u.length;) {
-			boolean Rflag = true;
+			boolean unused = true;
 			int rand = getRand(1, 99);
 			for (int j = 0; j < i; j++)
 				if (u[j] == rand) {
-					Rflag = false;
+					unused = false;
 					break;
 
 				}
-			if (Rflag) {
+			if (unused) {
 				u[i] = rand;
 				i++;
 			}
@@ -341,24 +337,24 @@ public class game extends Activity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 
-			if (curfun == 0) {
+			if (currentScreen == 0) {
 				Intent launchGame = new Intent(this, IslamProhept.class);
 				startActivity(launchGame);
 				finish();
-			} else if (curfun == 1) {
+			} else if (currentScreen == 1) {
 				// Back during play or on a result screen restarts the game activity at its intro.
 				Intent launchGame = new Intent(this, game.class);
 				startActivity(launchGame);
 				finish();
 
-			} else if (curfun == 2) {
+			} else if (currentScreen == 2) {
 
 				Intent launchGame = new Intent(this, game.class);
 				startActivity(launchGame);
 				finish();
 			}
 
-			else if (curfun == 3) {
+			else if (currentScreen == 3) {
 
 				Intent launchGame = new Intent(this, game.class);
 				startActivity(launchGame);
