@@ -127,7 +127,7 @@ public class SimplifiedSound {
 	/**
 	 * Returns -1 when no player exists, so callers can tell "nothing loaded" apart from 0%.
 	 */
-	public float getCurrentPercantage() {
+	public float getCurrentPercentage() {
 		if (mediaPlayer == null)
 			return -1;
 		else
@@ -136,11 +136,11 @@ public class SimplifiedSound {
 	}
 
 	/**
-	 * percantage is 0–100 of the duration. For example, 50 on a 200000 ms track seeks to 100000
+	 * percentage is 0–100 of the duration. For example, 50 on a 200000 ms track seeks to 100000
 	 * ms.
 	 */
-	public void seekToPercantage(float percantage) {
+	public void seekToPercentage(float percentage) {
 		if (mediaPlayer != null)
-			mediaPlayer.seekTo((int) ((mediaPlayer.getDuration() * percantage) / 100.0f));
+			mediaPlayer.seekTo((int) ((mediaPlayer.getDuration() * percentage) / 100.0f));
 	}
 }

@@ -130,16 +130,16 @@ public class TalksTest {
 	public void simplifiedSoundPlaysPausesSeeksRestartsAndStops() throws Exception {
 		media("android.resource://org.me.islamproheptanEN/" + R.drawable.play);
 		SimplifiedSound sound = new SimplifiedSound(RuntimeEnvironment.getApplication(), R.drawable.play);
-		assertEquals(-1f, sound.getCurrentPercantage(), 0f);
+		assertEquals(-1f, sound.getCurrentPercentage(), 0f);
 		sound.playSound();
 		idle(2500);
 		assertEquals("00:02:05", sound.getInfoText());
-		assertEquals(1.25f, sound.getCurrentPercantage(), 0.001f);
+		assertEquals(1.25f, sound.getCurrentPercentage(), 0.001f);
 		sound.pauseSound();
 		idle(2500);
 		assertEquals("00:02:05", sound.getInfoText());
 		sound.playSound();
-		sound.seekToPercantage(50);
+		sound.seekToPercentage(50);
 		idle(1000);
 		assertEquals("01:41:00", sound.getInfoText());
 		sound.restartSound();
@@ -148,6 +148,6 @@ public class TalksTest {
 		assertNotEquals(restarted, sound.getInfoText());
 		sound.stopPlay();
 		assertEquals("00:00:00", sound.getInfoText());
-		assertEquals(-1f, sound.getCurrentPercantage(), 0f);
+		assertEquals(-1f, sound.getCurrentPercentage(), 0f);
 	}
 }
