@@ -44,7 +44,7 @@ public class MassegesView extends Activity{
 			tv[i] = new TextView(MassegesView.this);
 			tv[i].setHeight(201);
 			tv[i].setWidth(360);
-			tv[i].setTextColor(-14070937);
+			tv[i].setTextColor(0xFF294B67);
 			// Column 1 of each row holds the message text.
 			tv[i].setText(c.getString(1)); //column number
 			tv[i].setMovementMethod(new ScrollingMovementMethod());

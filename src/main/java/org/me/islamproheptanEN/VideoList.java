@@ -97,9 +97,8 @@ protected void onListItemClick( ListView l, View v, int position, long id )
 
      finish();
 
-     String video_uri=url[position];
      Intent intent = new Intent(this, VideoSample.class);
-  intent.putExtra("video_path", video_uri);
+  intent.putExtra("video_path", url[position]);
 // The table name is forwarded so the player screen can return to this same list.
 intent.putExtra("table", table);
      startActivity(intent);

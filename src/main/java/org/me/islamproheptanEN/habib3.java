@@ -83,9 +83,7 @@ public class habib3 extends Activity {
 				// The copied text is the title, a newline, then the content.
 				clipboard.setText(title2.getText() + "\n" + content.getText()); 
 				if(clipboard.hasText()){
-					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(habib3.this, "تم النسخ للحافظه" , duration);
-					toast.show();
+					Toast.makeText(habib3.this, "تم النسخ للحافظه", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
